@@ -575,7 +575,9 @@ public class AppActivity extends Cocos2dxActivity{
     }
 
     public static void setNavigationbarHide() {
-
+        // Immersive: the navigation bar stays hidden until the user swipes it back for a while.
+        me.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public static void showReviewAlart(){
