@@ -2,9 +2,14 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
-/** A banner's place on screen; it keeps its unit id, size and the request it was loaded with. */
+/**
+ * A banner's place on screen; it keeps its unit id, size and the request it was loaded with, and
+ * shows a plain grey bar, 50dp high, in place of the ad.
+ */
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
@@ -36,5 +41,16 @@ public class AdView extends View {
 
     public AdRequest getAdRequest() {
         return request;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.getWidth() * density), Math.round(50 * density));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(Color.GRAY);
     }
 }
