@@ -314,13 +314,14 @@ public class AppActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 11: frame margin, on a 1080x2160 screen.
+    // Job 11: frame margin, from a 1080x1920 real display size and a 1080x2160 decor view.
     @Test
     @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-    public void frameMargins_comeFromTheRealDisplaySize() throws Exception {
+    public void frameMargins_comeFromTheRealDisplaySizeAndTheDecorView() throws Exception {
         launch();
+        shadowOf(activity.getWindowManager().getDefaultDisplay()).setRealHeight(1920);
 
-        assertEquals(52.5f, AppActivity.getFrameOutHeight(), 0.01f);
+        assertEquals(123.61f, AppActivity.getFrameOutHeight(), 0.01f);
         assertArrayEquals(new float[] {-68.45f, -285.21f, 1216.90f, 912.68f},
                 AppActivity.getCGRectArray(320.0F, 390.0F, 640.0F, 480.0F), 0.01f);
     }
