@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -15,14 +17,9 @@ public class AdLoader {
 
     /** Delivers count native ads, each later on the main looper. */
     public void loadAds(AdRequest request, int count) {
-        AdLoadCallback<NativeAd> callback = new AdLoadCallback<NativeAd>() {
-            @Override
-            public void onAdLoaded(NativeAd ad) {
-                listener.onNativeAdLoaded(ad);
-            }
-        };
+        Handler mainLooper = new Handler(Looper.getMainLooper());
         for (int i = 0; i < count; i++) {
-            AdLoadCallback.deliver(callback, new NativeAd());
+            mainLooper.post(() -> listener.onNativeAdLoaded(new NativeAd()));
         }
     }
 
