@@ -782,7 +782,7 @@ public class AppActivity extends Cocos2dxActivity{
 
 
     static int _hidePanelIndex = 0;
-    public static void hidePanelView(int index){
+    public static void hidePanelView(final int index){
         // Expected index range is 0..5. Slots never filled stay null, and calls for them do
         // nothing.
         _hidePanelIndex = index;
@@ -794,7 +794,7 @@ public class AppActivity extends Cocos2dxActivity{
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            _nativeAdViewList[_hidePanelIndex].setVisibility(View.INVISIBLE);
+                            _nativeAdViewList[index].setVisibility(View.INVISIBLE);
                         }
                     });
                 }
@@ -816,8 +816,8 @@ public class AppActivity extends Cocos2dxActivity{
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            _nativeAdViewList[_showPanelIndex].requestLayout();
-                            _nativeAdViewList[_showPanelIndex].setVisibility(View.VISIBLE);
+                            _nativeAdViewList[index].requestLayout();
+                            _nativeAdViewList[index].setVisibility(View.VISIBLE);
                         }
                     });
                 }

@@ -221,16 +221,18 @@ public class AppActivityTest {
         AppActivity.hidePanelView(1);
         runUntil(() -> panels.get(1).getVisibility() == View.INVISIBLE);
 
-        // An empty slot is ignored.
+        // A call for an empty slot, made before the one for a filled slot has run, is ignored.
+        AppActivity.showPanelView(0);
         AppActivity.showPanelView(4);
         AppActivity.hidePanelView(4);
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        runUntil(() -> panels.get(0).getVisibility() == View.INVISIBLE);
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
     public void nativePanels_onTabletAreNotRequested() throws Exception {
+        runUntil(() -> panels.get(0).getVisibility() == View.VISIBLE);
+        AppActivity.hidePanelView(0);
         launch();
         controller.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
