@@ -304,6 +304,8 @@ public class AppActivity extends Cocos2dxActivity{
                               @Override
                               public void onAdFailedToShowFullScreenContent(AdError adError) {
                                   mRewardedVideoAd = null;
+                                  isLoadedRewardedVideoAd = false;
+                                  loadRewardedAd();
                               }
 
                               @Override

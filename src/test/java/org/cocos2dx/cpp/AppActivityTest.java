@@ -192,6 +192,14 @@ public class AppActivityTest {
 
         AppActivity.setRewardedVideoAdFlg(false);
         assertFalse(AppActivity.isFinishRewardedVideoAd());
+
+        // A show that fails drops the ad and loads the next one.
+        Object failed = adHeld("mRewardedVideoAd");
+        activity.finish();
+        AppActivity.showRewardedVideoAd();
+        runUntil(() -> adHeld("mRewardedVideoAd") != failed);
+        assertFalse(AppActivity.isLoadedRewardedVideoAd());
+        runUntil(() -> adHeld("mRewardedVideoAd") != null);
     }
 
     // Job 6: native ad panels.

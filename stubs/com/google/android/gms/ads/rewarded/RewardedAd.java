@@ -4,6 +4,7 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -20,8 +21,15 @@ public class RewardedAd {
         this.callback = callback;
     }
 
-    /** The viewer watches the video to the end, earns the reward and closes the ad. */
+    /**
+     * The viewer watches the video to the end, earns the reward and closes the ad. A finishing
+     * activity can't host the ad, and the show fails.
+     */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        if (activity.isFinishing()) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
         callback.onAdShowedFullScreenContent();
         listener.onUserEarnedReward(new RewardItem());
         callback.onAdDismissedFullScreenContent();
