@@ -553,7 +553,7 @@ public class AppActivity extends Cocos2dxActivity{
     public static void openTweetDialog(String text) {
         Intent intent = null;
         final String TWEET_INTENT = "android.intent.action.SEND";
-        final String TWEET_MIME_TYPE = "image/png";
+        final String TWEET_MIME_TYPE = "text/plain";
         intent = new Intent();
         intent.setAction(TWEET_INTENT);
         intent.setType(TWEET_MIME_TYPE);
