@@ -644,6 +644,14 @@ public class AppActivity extends Cocos2dxActivity{
     }
     @Override
     protected void onDestroy() {
+        // The banners and panels go with this activity; the next one builds its own in onCreate.
+        _footerBannerView.destroy();
+        _headerBannerView.destroy();
+        for (FrameLayout panel : _nativeAdViewList) {
+            if (panel != null) {
+                ((NativeAdView)panel).destroy();
+            }
+        }
         super.onDestroy();
     }
 

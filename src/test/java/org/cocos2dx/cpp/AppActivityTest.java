@@ -232,6 +232,8 @@ public class AppActivityTest {
         // A call for an empty slot, made before the one for a filled slot has run, is ignored.
         AppActivity.showPanelView(0);
         AppActivity.showPanelView(4);
+        runUntil(() -> panels.get(0).getVisibility() == View.VISIBLE);
+        AppActivity.hidePanelView(0);
         AppActivity.hidePanelView(4);
         runUntil(() -> panels.get(0).getVisibility() == View.INVISIBLE);
     }
@@ -239,8 +241,6 @@ public class AppActivityTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void nativePanels_onTabletAreNotRequested() throws Exception {
-        runUntil(() -> panels.get(0).getVisibility() == View.VISIBLE);
-        AppActivity.hidePanelView(0);
         launch();
         controller.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();

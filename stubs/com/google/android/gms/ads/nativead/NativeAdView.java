@@ -43,6 +43,9 @@ public class NativeAdView extends FrameLayout {
         imageView = view;
     }
 
+    public void destroy() {
+    }
+
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
