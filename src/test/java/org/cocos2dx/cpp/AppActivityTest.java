@@ -113,7 +113,7 @@ public class AppActivityTest {
         }
     }
 
-    // Job 1: launch.
+    // Launch.
     @Test
     public void launch_initialisesAppLovinAddsHiddenBannersAndRequestsFullScreenAds() throws Exception {
         Map<?, ?> appLovin = (Map<?, ?>) field(Class.forName("com.applovin.sdk.AppLovinSdk"), "sdkInstances").get(null);
@@ -134,7 +134,7 @@ public class AppActivityTest {
         runUntil(() -> adHeld("mInterstitialAd") != null && adHeld("mRewardedVideoAd") != null);
     }
 
-    // Jobs 2 and 3: banners.
+    // Banners.
     @Test
     public void banners_showAndHide() throws Exception {
         launch();
@@ -155,7 +155,7 @@ public class AppActivityTest {
         assertEquals(View.INVISIBLE, footer.getVisibility());
     }
 
-    // Job 4: interstitial.
+    // Interstitial.
     @Test
     public void interstitial_isShownOnceThenTheNextLoaded() throws Exception {
         launch();
@@ -178,7 +178,7 @@ public class AppActivityTest {
         runUntil(() -> adHeld("mInterstitialAd") != null);
     }
 
-    // Job 5: rewarded video.
+    // Rewarded video.
     @Test
     public void rewardedVideo_loadsShowsRewardsAndLoadsAgain() throws Exception {
         launch();
@@ -202,7 +202,7 @@ public class AppActivityTest {
         runUntil(() -> adHeld("mRewardedVideoAd") != null);
     }
 
-    // Job 6: native ad panels.
+    // Native ad panels.
     @Test
     public void nativePanels_onPhoneAreLaidHiddenAndShownBySlot() throws Exception {
         launch();
@@ -247,7 +247,7 @@ public class AppActivityTest {
         assertTrue(contentChildren(NativeAdView.class).isEmpty());
     }
 
-    // Job 7: local notification.
+    // Local notification.
     @Test
     public void push_setsAnAlarmWhoseBroadcastPostsTheNotification() throws Exception {
         launch();
@@ -273,7 +273,7 @@ public class AppActivityTest {
         assertNull(alarms.getNextScheduledAlarm());
     }
 
-    // Job 8: open a URL.
+    // Open a URL.
     @Test
     public void jumpUrl_startsAViewIntent() throws Exception {
         launch();
@@ -284,7 +284,7 @@ public class AppActivityTest {
         assertEquals(Uri.parse("https://example.org/page"), started.getData());
     }
 
-    // Job 9: share a tweet.
+    // Share a tweet.
     @Test
     public void openTweetDialog_startsASendIntentWithTheText() throws Exception {
         launch();
@@ -315,7 +315,7 @@ public class AppActivityTest {
                 started.getDataString());
     }
 
-    // Job 10: store review.
+    // Store review.
     @Test
     public void showReviewAlart_showsTheReviewCardOverTheActivity() throws Exception {
         launch();
@@ -324,7 +324,7 @@ public class AppActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 11: frame margin, from a 1080x1920 real display size and a 1080x2160 decor view.
+    // Frame margin, from a 1080x1920 real display size and a 1080x2160 decor view.
     @Test
     @Config(qualifiers = "w360dp-h720dp-xxhdpi")
     public void frameMargins_comeFromTheRealDisplaySizeAndTheDecorView() throws Exception {
@@ -336,7 +336,7 @@ public class AppActivityTest {
                 AppActivity.getCGRectArray(320.0F, 390.0F, 640.0F, 480.0F), 0.01f);
     }
 
-    // Job 12: back key.
+    // Back key.
     @Test
     public void dispatchKeyEvent_marksTheBackKeyAndClearsOnOtherKeys() throws Exception {
         launch();
@@ -348,7 +348,7 @@ public class AppActivityTest {
         assertTrue(AppActivity.isBackKeySelected());
     }
 
-    // Job 13: navigation bar.
+    // Navigation bar.
     @Test
     public void onResume_hidesTheNavigationBar() throws Exception {
         launch();
@@ -362,7 +362,7 @@ public class AppActivityTest {
         assertEquals(immersive, decor.getSystemUiVisibility() & immersive);
     }
 
-    // Job 14: loading screen.
+    // Loading screen.
     @Test
     public void loadingScreen_inflatesItsLayoutUnattached() throws Exception {
         launch();
