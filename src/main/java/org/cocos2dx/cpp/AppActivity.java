@@ -197,9 +197,7 @@ public class AppActivity extends Cocos2dxActivity{
                     isLoadedRewardedVideoAd = true;
                 }
             }));
-            return;
         }
-        return;
     }
 
     /**
@@ -219,9 +217,7 @@ public class AppActivity extends Cocos2dxActivity{
 
         int adWidth = (int) (widthPixels / density);
 
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(me, adWidth);
-
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(me, adWidth);
 
     }
 
@@ -235,11 +231,11 @@ public class AppActivity extends Cocos2dxActivity{
         View decorView = me.getWindow().getDecorView();
         Point size = new Point(decorView.getWidth(), decorView.getHeight());
         // On API 19+ the decor view size is replaced by DisplaySizeCheck.getRealSize.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             size = DisplaySizeCheck.getRealSize(me);
         }
-        float scale = 640.0F / (float)size.x;
-        float h = (1385.0F - (float)size.y * scale) / 2.0F;
+        float scale = 640.0F / size.x;
+        float h = (1385.0F - size.y * scale) / 2.0F;
         // A screen taller than the design would give a negative margin, so it is clamped to 0.
         if(h < 0.0F) {
             h = 0.0F;
@@ -419,12 +415,12 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static float[] getCGRectArray(float pX, float pY, float pWidth, float pHeight) {
         View decorView = me.getWindow().getDecorView();
-        float width = (float)decorView.getWidth();
-        float height  = (float)decorView.getHeight();
+        float width = decorView.getWidth();
+        float height  = decorView.getHeight();
         // The design canvas is 640x1136, fitted by height. The result is x, y offsets and width,
         // height in pixels for a rectangle centred at (pX, pY).
         float h = 1136;
-        float scale= (float) decorView.getHeight() / h;
+        float scale= decorView.getHeight() / h;
         // Horizontal letterbox. For a 1080x2160 view: scale ≈ 1.901, sw = (1080 - 1216.9) / 2 ≈
         // -68.4, sh = 0.
         float sw = (width - (640 * scale)) / 2.0F;
@@ -432,7 +428,7 @@ public class AppActivity extends Cocos2dxActivity{
         // Y is negated because the panels are anchored with BOTTOM gravity, so an upward offset is
         // a negative translationY. For (320, 390, 640, 480) on 1080x2160 this gives about {-68.4,
         // -285.2, 1216.9, 912.7}.
-        return new float[]{(float)(pX * scale - (double)pWidth * 0.5D * (double)scale) + sw, -(((float)(pY * scale - (double)pHeight * 0.5D * (double)scale) + sh)), 1.0F * pWidth * scale, 1.0F * pHeight * scale};
+        return new float[]{(float)(pX * scale - (double)pWidth * 0.5D * (double)scale) + sw, -(((float)(pY * scale - (double)pHeight * 0.5D * (double)scale) + sh)), pWidth * scale, pHeight * scale};
     }
 
 
@@ -537,9 +533,8 @@ public class AppActivity extends Cocos2dxActivity{
 
         // The id is the request code, so each id holds one alarm. FLAG_UPDATE_CURRENT overwrites
         // the extras of an existing one, and FLAG_IMMUTABLE is required from API 31.
-        PendingIntent sender = PendingIntent.getBroadcast(me, id, intent,
+        return PendingIntent.getBroadcast(me, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return sender;
     }
 
 
@@ -551,11 +546,9 @@ public class AppActivity extends Cocos2dxActivity{
 
     //ツイートできるダイアログをだすやつ
     public static void openTweetDialog(String text) {
-        Intent intent = null;
-        final String TWEET_INTENT = "android.intent.action.SEND";
         final String TWEET_MIME_TYPE = "text/plain";
-        intent = new Intent();
-        intent.setAction(TWEET_INTENT);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType(TWEET_MIME_TYPE);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -721,8 +714,8 @@ public class AppActivity extends Cocos2dxActivity{
             }
         });
         // Use the media view for video ads, the image view otherwise.
-        MediaView mediaView = (MediaView)adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView)adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
@@ -732,7 +725,7 @@ public class AppActivity extends Cocos2dxActivity{
             List<NativeAd.Image> images = nativeAd.getImages();
             // An ad with no images leaves the image view empty.
             if (images.size() != 0) {
-                mainImageView.setImageDrawable(((NativeAd.Image)images.get(0)).getDrawable());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             }
         }
         adView.setBackgroundColor(Color.WHITE);
@@ -769,14 +762,13 @@ public class AppActivity extends Cocos2dxActivity{
         AdLoader.Builder builder = (new AdLoader.Builder(this, ADMOB_NATIVE_ADVANCE_UNIT_ID)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             public final void onNativeAdLoaded(NativeAd nativeAd) {
                 boolean notDestroyed = true;
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     notDestroyed = !isDestroyed();
                 }
 
                 // A result that arrives while the activity is finishing, destroyed or recreating
                 // is not attached, and its ad is destroyed.
                 if (notDestroyed && !isFinishing() && !isChangingConfigurations()) {
-                    FrameLayout frameLayout = (FrameLayout)findViewById(R.id.fl_adplaceholder);
                     NativeAdView adView = (NativeAdView)getLayoutInflater().inflate(R.layout.ad_unified, null);
                     populateUnifiedNativeAdView(nativeAd, adView);
                 } else {

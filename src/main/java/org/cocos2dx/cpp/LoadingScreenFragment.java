@@ -18,7 +18,6 @@ public class LoadingScreenFragment extends Fragment  {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
             // attachToRoot is false because the fragment manager adds the view to the container
             // itself.
-            View view = inflater.inflate(R.layout.fragment_loading_screen, container, false);
-            return view;
+            return inflater.inflate(R.layout.fragment_loading_screen, container, false);
         }
 }
