@@ -145,27 +145,27 @@ public class AppActivity extends Cocos2dxActivity{
         // リクエスト
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The gravity bits do not overlap, so adding them here is the same as OR-ing them.
-        lp.gravity = Gravity.BOTTOM+Gravity.CENTER_HORIZONTAL;
+        footerParams.gravity = Gravity.BOTTOM+Gravity.CENTER_HORIZONTAL;
 
         _footerBannerView = new AdView(me);
         _footerBannerView.setAdUnitId(ADMOB_FOOTER_BANNER_ID);
         _footerBannerView.setBackgroundColor(Color.TRANSPARENT);
-        me.addContentView(_footerBannerView, lp);
+        me.addContentView(_footerBannerView, footerParams);
         // The ad size must be set before loadAd, and it is fixed once per AdView.
         _footerBannerView.setAdSize(getAdSize());
         _footerBannerView.loadAd(builder.build());
         // ヘッダ広告出力
-        FrameLayout.LayoutParams header = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        header.gravity = Gravity.TOP+Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        headerParams.gravity = Gravity.TOP+Gravity.CENTER_HORIZONTAL;
 
         AdRequest.Builder builder2 = new AdRequest.Builder();
 
         _headerBannerView = new AdView(me);
         _headerBannerView.setAdUnitId(ADMOB_HEADER_BANNER_ID);
         _headerBannerView.setBackgroundColor(Color.TRANSPARENT);
-        me.addContentView(_headerBannerView, header);
+        me.addContentView(_headerBannerView, headerParams);
         _headerBannerView.setAdSize(getAdSize());
         _headerBannerView.loadAd(builder2.build());
 
@@ -518,10 +518,10 @@ public class AppActivity extends Cocos2dxActivity{
 
         // PendingIntents match on request code and intent target, not extras, so a null message
         // still finds the alarm that push set for this id.
-        PendingIntent pedingIntent = getPendingIntent(null, id);
+        PendingIntent pendingIntent = getPendingIntent(null, id);
 
         AlarmManager am = (AlarmManager)me.getSystemService(Context.ALARM_SERVICE); // AlarmManager
-        am.cancel(pedingIntent);
+        am.cancel(pendingIntent);
     }
 
     private static PendingIntent getPendingIntent(String message, int id) {
@@ -559,8 +559,8 @@ public class AppActivity extends Cocos2dxActivity{
             System.err.println("no");
             // Fallback when no app takes the share: the web tweet page, with the text and suffix
             // percent-encoded.
-            String tweetText = "http://twitter.com/intent/tweet?text=" + Uri.encode(text + "ストアで検索！");
-            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetText));
+            String tweetUrl = "http://twitter.com/intent/tweet?text=" + Uri.encode(text + "ストアで検索！");
+            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetUrl));
             me.startActivity(it);
         }
     }
@@ -744,14 +744,14 @@ public class AppActivity extends Cocos2dxActivity{
         float[] sizeInfo = _nativeAdViewSizeList[_count];
         // Layout size comes from the rectangle in pixels. The scale above is applied on top around
         // the view's centre pivot.
-        FrameLayout.LayoutParams homenavi = new FrameLayout.LayoutParams((int)sizeInfo[2], (int)sizeInfo[3]);
+        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams((int)sizeInfo[2], (int)sizeInfo[3]);
 
         adView.setTranslationX(sizeInfo[0]);
         adView.setTranslationY(sizeInfo[1]);
         // Added hidden; showPanelView reveals it by slot index.
         adView.setVisibility(View.INVISIBLE);
-        homenavi.gravity = Gravity.BOTTOM + Gravity.LEFT;
-        addContentView(adView, homenavi);
+        panelParams.gravity = Gravity.BOTTOM + Gravity.LEFT;
+        addContentView(adView, panelParams);
         _nativeAdViewList[_count] = adView;
         ++_count;
     }
