@@ -182,7 +182,7 @@ public class AppActivity extends Cocos2dxActivity{
     public static void loadRewardedAd(){
         // A new load starts only when no ad is held. The field stays null until onAdLoaded fires.
         if(mRewardedVideoAd == null){
-            RewardedAd.load(me, ADMOB_REWARD_ID, (new AdRequest.Builder().build()), (new RewardedAdLoadCallback() {
+            RewardedAd.load(me, ADMOB_REWARD_ID, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
 
@@ -196,7 +196,7 @@ public class AppActivity extends Cocos2dxActivity{
                     mRewardedVideoAd = ad;
                     isLoadedRewardedVideoAd = true;
                 }
-            }));
+            });
         }
     }
 
@@ -473,7 +473,7 @@ public class AppActivity extends Cocos2dxActivity{
                 }
             }
         };
-        InterstitialAd.load(me,ADMOB_INTERSTITIAL_ID, (new AdRequest.Builder().build()), adLoadCallback);
+        InterstitialAd.load(me,ADMOB_INTERSTITIAL_ID, new AdRequest.Builder().build(), adLoadCallback);
     }
 
     public static void showIntersAd() {
@@ -758,8 +758,8 @@ public class AppActivity extends Cocos2dxActivity{
 
     private void refreshAd() {
 
-        VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(true).build();
-        AdLoader.Builder builder = (new AdLoader.Builder(this, ADMOB_NATIVE_ADVANCE_UNIT_ID)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        AdLoader.Builder builder = new AdLoader.Builder(this, ADMOB_NATIVE_ADVANCE_UNIT_ID).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             public final void onNativeAdLoaded(NativeAd nativeAd) {
                 boolean notDestroyed = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -777,9 +777,9 @@ public class AppActivity extends Cocos2dxActivity{
 
             }
         });
-        AdLoader adLoader = builder.withNativeAdOptions((new NativeAdOptions.Builder()).setVideoOptions(videoOptions).build()).build();
+        AdLoader adLoader = builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).build();
         // Requests a single ad per call; refreshAd is called once per slot.
-        adLoader.loadAds((new AdRequest.Builder()).build(), 1);
+        adLoader.loadAds(new AdRequest.Builder().build(), 1);
     }
 
 
