@@ -428,7 +428,7 @@ public class AppActivity extends Cocos2dxActivity{
         // Y is negated because the panels are anchored with BOTTOM gravity, so an upward offset is
         // a negative translationY. For (320, 390, 640, 480) on 1080x2160 this gives about {-68.4,
         // -285.2, 1216.9, 912.7}.
-        return new float[]{(float)(pX * scale - (double)pWidth * 0.5D * (double)scale) + sw, -(((float)(pY * scale - (double)pHeight * 0.5D * (double)scale) + sh)), pWidth * scale, pHeight * scale};
+        return new float[]{(float)(pX * scale - (double)pWidth * 0.5D * (double)scale) + sw, -((float)(pY * scale - (double)pHeight * 0.5D * (double)scale) + sh), pWidth * scale, pHeight * scale};
     }
 
 
